@@ -126,7 +126,8 @@ public class MainActivity extends AppCompatActivity {
         }
 
         boolean primero= true;
-        double total = 0;
+        // With no operator the whole text is the only operand.
+        double total = indices.isEmpty() ? Double.parseDouble(cadena.getText().toString()) : 0;
 
 
         // Example "2+3*4": indices [1,3]; total starts at 2, +3 gives 5, *4 gives 20.0 (not 14).
