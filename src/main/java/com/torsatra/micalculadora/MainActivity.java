@@ -18,8 +18,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        cadena = (TextView) findViewById(R.id.cadenaoperaciones);
-        operacionActual = (TextView) findViewById(R.id.operacionActual);
+        cadena = findViewById(R.id.cadenaoperaciones);
+        operacionActual = findViewById(R.id.operacionActual);
     }
 
     public void clickBoton(View view){
