@@ -115,8 +115,7 @@ public class MainActivity extends AppCompatActivity {
     // Evaluates the expression strictly left to right, without operator precedence
     public void operar(){
 
-        // Raw list of autoboxed Integer positions; the (int) casts below unbox them.
-        ArrayList indices = new ArrayList();
+        ArrayList<Integer> indices = new ArrayList<>();
 
         for(int i = 0; i<cadena.getText().length();i++){
             char caracter = cadena.getText().charAt(i);
@@ -132,17 +131,17 @@ public class MainActivity extends AppCompatActivity {
 
         // Example "2+3*4": indices [1,3]; total starts at 2, +3 gives 5, *4 gives 20.0 (not 14).
         for(int i = 0;i<indices.size();i++){
-            char caracter = cadena.getText().charAt((int) indices.get(i));
+            char caracter = cadena.getText().charAt(indices.get(i));
             if(primero)
             {
                 // The first operand, from the start up to the first operator, is read only once.
-                total = Double.parseDouble(cadena.getText().subSequence(0,(int) indices.get(i)).toString());
+                total = Double.parseDouble(cadena.getText().subSequence(0,indices.get(i)).toString());
                 primero=false;
             }
 
             // Each operand runs from just after its operator to the next operator, or to the end
             // of the text for the last one.
-            double num = Double.parseDouble(cadena.getText().subSequence((int)indices.get(i)+1, ((indices.size()== i+1)?cadena.getText().length():(int)indices.get(i+1))).toString());
+            double num = Double.parseDouble(cadena.getText().subSequence(indices.get(i)+1, ((indices.size()== i+1)?cadena.getText().length():indices.get(i+1))).toString());
             if(caracter == '+' ){
                 total+=num;
             }
